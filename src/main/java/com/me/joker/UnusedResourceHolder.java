@@ -1,0 +1,7 @@
+package com.me.joker;
+
+/**
+ * Holds no fields or methods and cannot be subclassed.
+ */
+public final class UnusedResourceHolder {
+}
