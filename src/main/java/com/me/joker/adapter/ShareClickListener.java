@@ -2,7 +2,7 @@ package com.me.joker.adapter;
 
 import android.view.View;
 
-import com.me.joker.util.ShareHelper;
+import com.me.joker.dialog.ShareHelper;
 
 /**
  * Shares the joke at the bound position through ShareHelper.
@@ -21,6 +21,6 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ShareHelper.share(adapter.activity, adapter.jokes.get(position));
+        ShareHelper.show(adapter.activity, adapter.jokes.get(position));
     }
 }

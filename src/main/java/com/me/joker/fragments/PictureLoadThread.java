@@ -5,6 +5,8 @@ import com.me.joker.model.Joke;
 import com.me.joker.util.CacheUtil;
 import com.me.joker.util.HttpUtil;
 
+import org.jsoup.Jsoup;
+
 /**
  * Fetches fragment.page, appends it to jokes, caches that page alone and reports to
  * PictureHandler.
@@ -19,9 +21,10 @@ class PictureLoadThread extends Thread {
     }
 
     public void run() {
-        String str = HttpUtil.get("http://www.hao123.com/gaoxiao?pn=" + fragment.page);
+        String url = "http://www.hao123.com/gaoxiao?pn=" + fragment.page;
+        String str = HttpUtil.get(url);
         // A null result means failure: message 2 is sent, and nothing is appended or cached.
-        fragment.cachedJokes = Joke.parseGxItems(str);
+        fragment.cachedJokes = Joke.parseGxItems(str == null ? null : Jsoup.parse(str, url));
 
         if (fragment.cachedJokes == null) {
             fragment.handler.sendEmptyMessage(2);

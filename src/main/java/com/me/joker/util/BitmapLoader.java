@@ -1,0 +1,28 @@
+package com.me.joker.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+public class BitmapLoader {
+
+    /**
+     * Blocking fetch and decode; returns null when the image can't be fetched or decoded.
+     */
+    public static Bitmap loadBitmap(String url) {
+        try {
+            InputStream in = new URL(url).openStream();
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.me.joker.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.me.joker.AppDriver;
+import com.me.joker.ImageViewActivity;
+import com.me.joker.MainActivity;
+import com.me.joker.R;
+import com.me.joker.util.CacheUtil;
+
+import jokesites.JokeSites;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PictureJokerFragmentTest {
+
+    private static PictureJokerFragment loadedPictures(MainActivity main) throws Exception {
+        PictureJokerFragment pictures = (PictureJokerFragment) AppDriver.tab(main, 1);
+        AppDriver.await(() -> pictures.adapter != null);
+        return pictures;
+    }
+
+    /** Scrolls and lays the list out at once, as a fling would, without running the main looper. */
+    private static void scrollTo(ListView list, int position) {
+        list.setSelection(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    }
+
+    @Test
+    public void firstPageShowsImageAndSourceAndTheListBottomAppendsTheNextPage() throws Exception {
+        PictureJokerFragment pictures = loadedPictures(AppDriver.startMain());
+        assertEquals(JokeSites.PER_PAGE, pictures.adapter.getCount());
+        View row = pictures.adapter.getView(0, null, pictures.jokeList);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.jokeImage).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.fromInfo).getVisibility());
+        assertEquals(JokeSites.JOKES[0][2], ((TextView) row.findViewById(R.id.from)).getText().toString());
+
+        scrollTo(pictures.jokeList, pictures.jokeList.getCount() - 1);
+        assertEquals(2, pictures.page);
+        AppDriver.awaitMessage(pictures.handler, 3);
+        assertEquals(2 * JokeSites.PER_PAGE, pictures.adapter.getCount());
+        assertEquals(JokeSites.JOKES[JokeSites.PER_PAGE][0], pictures.jokes.get(JokeSites.PER_PAGE).getTitle());
+        assertTrue(CacheUtil.getString(pictures.context, "picture", "").contains(JokeSites.JOKES[JokeSites.PER_PAGE][0]));
+
+        scrollTo(pictures.jokeList, 0);
+        pictures.onRefresh();
+        AppDriver.awaitMessage(pictures.handler, 1);
+        assertEquals(1, pictures.page);
+        assertEquals(JokeSites.PER_PAGE, pictures.adapter.getCount());
+        assertEquals(JokeSites.JOKES[0][0], pictures.jokes.get(0).getTitle());
+    }
+
+    @Test
+    public void failedOrEmptyPageShowsNoDataWhoseTapReloads() throws Exception {
+        AppDriver.sitesDown();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PictureJokerFragment pictures = (PictureJokerFragment) AppDriver.tab(main, 1);
+        AppDriver.await(() -> pictures.noDataLayout.getVisibility() == View.VISIBLE);
+        assertNull(pictures.adapter);
+
+        JokeSites.start();
+        pictures.noDataLayout.performClick();
+        AppDriver.await(() -> pictures.adapter != null);
+        assertEquals(View.GONE, pictures.noDataLayout.getVisibility());
+        assertEquals(JokeSites.PER_PAGE, pictures.adapter.getCount());
+
+        pictures.page = JokeSites.JOKES.length / JokeSites.PER_PAGE + 1;
+        scrollTo(pictures.jokeList, pictures.jokeList.getCount() - 1);
+        AppDriver.awaitMessage(pictures.handler, 2);
+        assertEquals(View.VISIBLE, pictures.noDataLayout.getVisibility());
+        assertEquals(JokeSites.PER_PAGE, pictures.adapter.getCount());
+    }
+
+    @Test
+    public void rowImageLoadsAndItsTapOpensTheViewerExceptForAGif() throws Exception {
+        MainActivity main = AppDriver.startMain();
+        PictureJokerFragment pictures = loadedPictures(main);
+        ImageView image = (ImageView) pictures.adapter.getView(0, null, pictures.jokeList)
+                .findViewById(R.id.jokeImage);
+        AppDriver.await(() -> image.getDrawable() != null);
+
+        image.performClick();
+        Intent viewer = shadowOf(main).getNextStartedActivity();
+        assertEquals(ImageViewActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("http://www.hao123.com/img/1.png", viewer.getStringExtra("url"));
+
+        assertTrue(pictures.jokes.get(2).getImageUrl().endsWith(".gif"));
+        pictures.adapter.getView(2, null, pictures.jokeList).findViewById(R.id.jokeImage).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}
