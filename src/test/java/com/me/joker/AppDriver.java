@@ -50,7 +50,7 @@ public final class AppDriver {
     }
 
     /** Runs the main looper's due tasks and a frame, so that posted work and layout happen. */
-    public static void idle() {
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 

@@ -24,28 +24,20 @@ public class DropDownListView extends ListView {
     private View.OnClickListener onBottomListener;
     private TextView footerView;
 
-    public DropDownListView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public DropDownListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, DropDownListAttrs.drop_down_list_attr);
         isAutoLoadOnBottom = array.getBoolean(DropDownListAttrs.drop_down_list_attr_isAutoLoadOnBottom, false);
         boolean onBottomStyle = array.getBoolean(DropDownListAttrs.drop_down_list_attr_isOnBottomStyle, false);
         array.recycle();
-        init(context);
-        setOnBottomStyle(onBottomStyle);
-    }
 
-    private void init(Context context) {
         footerView = new TextView(context);
         footerView.setGravity(Gravity.CENTER);
         footerView.setMinHeight((int) (48 * context.getResources().getDisplayMetrics().density));
         footerView.setText(R.string.load_more);
         footerView.setOnClickListener(new FooterClickListener(this));
         setOnScrollListener(new BottomScrollListener(this));
+        setOnBottomStyle(onBottomStyle);
     }
 
     public void setOnBottomStyle(boolean isOnBottomStyle) {

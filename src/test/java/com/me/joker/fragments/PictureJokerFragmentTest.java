@@ -51,6 +51,7 @@ public class PictureJokerFragmentTest {
         assertEquals(JokeSites.JOKES[0][2], ((TextView) row.findViewById(R.id.from)).getText().toString());
 
         scrollTo(pictures.jokeList, pictures.jokeList.getCount() - 1);
+        scrollTo(pictures.jokeList, pictures.jokeList.getCount() - 1);
         assertEquals(2, pictures.page);
         AppDriver.awaitMessage(pictures.handler, 3);
         assertEquals(2 * JokeSites.PER_PAGE, pictures.adapter.getCount());
@@ -80,7 +81,9 @@ public class PictureJokerFragmentTest {
         assertEquals(JokeSites.PER_PAGE, pictures.adapter.getCount());
 
         pictures.page = JokeSites.JOKES.length / JokeSites.PER_PAGE + 1;
-        scrollTo(pictures.jokeList, pictures.jokeList.getCount() - 1);
+        ListView list = pictures.jokeList;
+        list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+        assertEquals(JokeSites.JOKES.length / JokeSites.PER_PAGE + 2, pictures.page);
         AppDriver.awaitMessage(pictures.handler, 2);
         assertEquals(View.VISIBLE, pictures.noDataLayout.getVisibility());
         assertEquals(JokeSites.PER_PAGE, pictures.adapter.getCount());
