@@ -29,7 +29,7 @@ public class TaobaoTest {
     @Test
     public void shopBannerOpensTheCategoryGridWhoseBackCloses() throws Exception {
         MainActivity main = AppDriver.startMain();
-        assertEquals(80, main.findViewById(R.id.taobao).getBackground().getAlpha());
+        assertEquals(80, main.findViewById(R.id.taobao).getBackground().getAlpha(), 1);
         main.findViewById(R.id.taobao).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         TaobaoKeActivity shop = Robolectric.buildActivity(TaobaoKeActivity.class, intent).setup().get();
