@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -74,7 +75,8 @@ public class AppHostRun {
     }
 
     private static ListView list(MainActivity main, int tab) {
-        View page = AppDriver.tab(main, tab) == null ? null : AppDriver.tab(main, tab).getView();
+        Fragment fragment = AppDriver.tab(main, tab);
+        View page = fragment == null ? null : fragment.getView();
         return page == null ? null : (ListView) page.findViewById(R.id.mainJokeList);
     }
 

@@ -13,13 +13,8 @@ public class BitmapLoader {
      * Blocking fetch and decode; returns null when the image can't be fetched or decoded.
      */
     public static Bitmap loadBitmap(String url) {
-        try {
-            InputStream in = new URL(url).openStream();
-            try {
-                return BitmapFactory.decodeStream(in);
-            } finally {
-                in.close();
-            }
+        try (InputStream in = new URL(url).openStream()) {
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -10,13 +10,8 @@ public class HttpUtil {
      * Blocking GET; returns the body as text, or null when the request fails.
      */
     public static String get(String url) {
-        try {
-            InputStream in = new URL(url).openStream();
-            try {
-                return StringUtil.readAll(in);
-            } finally {
-                in.close();
-            }
+        try (InputStream in = new URL(url).openStream()) {
+            return StringUtil.readAll(in);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

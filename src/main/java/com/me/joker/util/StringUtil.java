@@ -12,13 +12,8 @@ public class StringUtil {
      * Reads a whole asset as UTF-8 text; a missing or unreadable asset gives "".
      */
     public static String getFromAsset(String fileName, Context context) {
-        try {
-            InputStream in = context.getAssets().open(fileName);
-            try {
-                return readAll(in);
-            } finally {
-                in.close();
-            }
+        try (InputStream in = context.getAssets().open(fileName)) {
+            return readAll(in);
         } catch (IOException e) {
             e.printStackTrace();
             return "";
