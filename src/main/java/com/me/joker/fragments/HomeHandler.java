@@ -30,15 +30,9 @@ class HomeHandler extends Handler {
                 fragment.jokeList.setAdapter(fragment.adapter);
                 break;
             case 1:
-                // adapter is still null when there was no cache and the first load has not yet
-                // delivered.
-                if (fragment.adapter == null) {
-                    fragment.adapter = new JokeAdapter(fragment.getActivity(), fragment.jokes, 2);
-                    fragment.jokeList.setAdapter(fragment.adapter);
-                }
-                else {
-                    fragment.adapter.notifyDataSetChanged();
-                }
+                // A refresh also assigned a new list, so it gets a new adapter too.
+                fragment.adapter = new JokeAdapter(fragment.getActivity(), fragment.jokes, 2);
+                fragment.jokeList.setAdapter(fragment.adapter);
                 fragment.refreshLayout.setRefreshing(false);
 
                 Toast.makeText(fragment.context, R.string.refresh_over, Toast.LENGTH_SHORT).show();

@@ -30,14 +30,9 @@ class RecommendHandler extends Handler {
                 fragment.jokeList.setAdapter(fragment.adapter);
                 break;
             case 1:
-                // adapter is null when there was no cache and no first load has delivered yet.
-                if (fragment.adapter == null) {
-                    fragment.adapter = new MainJokeAdapter(fragment.getActivity(), fragment.jokes, 1);
-                    fragment.jokeList.setAdapter(fragment.adapter);
-                }
-                else {
-                    fragment.adapter.notifyDataSetChanged();
-                }
+                // The load thread assigned a new list, so the refresh binds a new adapter of it.
+                fragment.adapter = new MainJokeAdapter(fragment.getActivity(), fragment.jokes, 1);
+                fragment.jokeList.setAdapter(fragment.adapter);
                 // A successful refresh also hides the no-data view left by an earlier failure.
                 fragment.noDataLayout.setVisibility(View.GONE);
                 fragment.refreshLayout.setRefreshing(false);

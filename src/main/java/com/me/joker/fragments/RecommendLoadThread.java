@@ -18,8 +18,7 @@ class RecommendLoadThread extends Thread {
 
     public void run() {
         try {
-            // The list reference is replaced here, and the handler builds or refreshes its adapter
-            // from it.
+            // The list reference is replaced here, and the handler builds a new adapter from it.
             this.fragment.jokes = Joke.loadDaily();
             // A null result sends message 2 and leaves the existing cache entry unchanged.
             if (this.fragment.jokes == null) {

@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,7 +18,7 @@ import com.me.joker.R;
 public class DropDownListView extends ListView {
 
     private boolean isOnBottomStyle;
-    private boolean isAutoLoadOnBottom;
+    boolean isAutoLoadOnBottom;
     private boolean isOnBottomLoading;
     private View.OnClickListener onBottomListener;
     private TextView footerView;
@@ -68,43 +67,5 @@ public class DropDownListView extends ListView {
     public void onBottomComplete() {
         isOnBottomLoading = false;
         footerView.setText(R.string.load_more);
-    }
-
-    static class FooterClickListener implements View.OnClickListener {
-        final DropDownListView listView;
-
-        FooterClickListener(DropDownListView listView) {
-            this.listView = listView;
-        }
-
-        @Override
-        public void onClick(View view) {
-            listView.onBottom();
-        }
-    }
-
-    /**
-     * Only a scrolled list (first visible row past the top) whose last row shows loads the next
-     * page, so a short list doesn't load on its own.
-     */
-    static class BottomScrollListener implements AbsListView.OnScrollListener {
-        final DropDownListView listView;
-
-        BottomScrollListener(DropDownListView listView) {
-            this.listView = listView;
-        }
-
-        @Override
-        public void onScrollStateChanged(AbsListView view, int scrollState) {
-        }
-
-        @Override
-        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
-                int totalItemCount) {
-            if (listView.isAutoLoadOnBottom && firstVisibleItem > 0
-                    && firstVisibleItem + visibleItemCount >= totalItemCount) {
-                listView.onBottom();
-            }
-        }
     }
 }

@@ -69,11 +69,19 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void pullToRefreshReloadsAndSaysSo() throws Exception {
+    public void pullToRefreshShowsTheChangedPageAndSaysSo() throws Exception {
         HomeFragment home = loadedHome();
-        home.refreshLayout.setRefreshing(true);
-        home.onRefresh();
-        AppDriver.awaitMessage(home.handler, 1);
+        String title = JokeSites.JOKES[0][0];
+        JokeSites.JOKES[0][0] = "新" + title;
+        try {
+            home.refreshLayout.setRefreshing(true);
+            home.onRefresh();
+            AppDriver.awaitMessage(home.handler, 1);
+        } finally {
+            JokeSites.JOKES[0][0] = title;
+        }
+        View row = home.jokeList.getAdapter().getView(home.jokeList.getHeaderViewsCount(), null, home.jokeList);
+        assertEquals("新" + title, ((TextView) row.findViewById(R.id.jokeTitle)).getText().toString());
         assertEquals(home.getString(R.string.refresh_over), ShadowToast.getTextOfLatestToast());
         assertFalse(home.refreshLayout.isRefreshing());
     }

@@ -41,6 +41,23 @@ public class RecommendFragmentTest {
     }
 
     @Test
+    public void pullToRefreshShowsTheChangedListWithSources() throws Exception {
+        RecommendFragment daily = openTab(AppDriver.startMain());
+        AppDriver.await(() -> daily.adapter != null);
+        String title = JokeSites.JOKES[0][0];
+        JokeSites.JOKES[0][0] = "新" + title;
+        try {
+            daily.onRefresh();
+            AppDriver.awaitMessage(daily.handler, 1);
+        } finally {
+            JokeSites.JOKES[0][0] = title;
+        }
+        View row = daily.jokeList.getAdapter().getView(0, null, daily.jokeList);
+        assertEquals("新" + title, ((TextView) row.findViewById(R.id.jokeTitle)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.fromInfo).getVisibility());
+    }
+
+    @Test
     public void failedDailyListShowsNoDataWhoseTapRetries() throws Exception {
         AppDriver.sitesDown();
         RecommendFragment daily = openTab(Robolectric.buildActivity(MainActivity.class).setup().get());
