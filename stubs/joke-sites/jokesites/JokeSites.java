@@ -36,6 +36,9 @@ public class JokeSites implements HttpHandler {
             {"理发", "我让理发师剪短一点，他问我是头发还是预算。", "理发店"},
     };
 
+    /** Daily entries from this index on come without a picture; a test lowers it. */
+    public static int dailyPictures = JOKES.length;
+
     private static final Pattern TEXT_PAGE = Pattern.compile("/wangwen/youmoxiaohua_(\\d+)\\.htm");
     private static final Pattern PICTURE_PAGE = Pattern.compile("pn=(\\d+)");
     private static final Pattern IMAGE = Pattern.compile("/img/(\\d+)\\.(png|gif)");
@@ -120,8 +123,11 @@ public class JokeSites implements HttpHandler {
     private static String dailyPage() {
         StringBuilder items = new StringBuilder();
         for (int i = 0; i < JOKES.length; i++) {
-            items.append("<div class=\"entry-item\"><img src=\"").append(imagePath(i))
-                    .append("\"><div class=\"title\">").append(JOKES[i][0]).append("</div></div>");
+            items.append("<div class=\"entry-item\">");
+            if (i < dailyPictures) {
+                items.append("<img src=\"").append(imagePath(i)).append("\">");
+            }
+            items.append("<div class=\"title\">").append(JOKES[i][0]).append("</div></div>");
         }
         return html("<div class=\"list\"><div class=\"col-1\">" + items + "</div></div>").toString();
     }

@@ -32,8 +32,8 @@ public class MainActivity extends FragmentActivity {
     static Boolean exitPressed = false;
 
     /**
-     * A TimerTask can be scheduled only once, so this flag keeps exitTask from being scheduled
-     * again, which would throw IllegalStateException.
+     * Set once DismissTask has run. A TimerTask can be scheduled only once, so a later first back
+     * press then schedules a new one in exitTask's place.
      */
     static Boolean exitTimeout = false;
 
@@ -120,9 +120,10 @@ public class MainActivity extends FragmentActivity {
                 Toast.makeText(this,
                         this.getResources().getString(R.string.click_two_exit), Toast.LENGTH_SHORT)
                         .show();
-                if (!exitTimeout) {
-                    exitTimer.schedule(exitTask, 2000);
+                if (exitTimeout) {
+                    exitTask = new DismissTask(this);
                 }
+                exitTimer.schedule(exitTask, 2000);
 
             } else {
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);

@@ -66,17 +66,19 @@ public final class AppDriver {
         fail("timed out");
     }
 
-    /**
-     * Waits for a load thread's message without running the main looper, so no layout sees a list
-     * the thread is changing, then runs it.
-     */
-    public static void awaitMessage(Handler handler, int what) throws InterruptedException {
+    /** Waits for a load thread's message, for 10 s at most, without running the main looper. */
+    public static void waitForMessage(Handler handler, int what) throws InterruptedException {
         for (int i = 0; i < 500 && !handler.hasMessages(what); i++) {
             Thread.sleep(20);
         }
         if (!handler.hasMessages(what)) {
             fail("no message " + what);
         }
+    }
+
+    /** Waits for a load thread's message, then runs the main looper. */
+    public static void awaitMessage(Handler handler, int what) throws InterruptedException {
+        waitForMessage(handler, what);
         idle();
     }
 }

@@ -58,5 +58,11 @@ public class MainActivityTest {
         assertTrue(System.currentTimeMillis() - pressed >= 1900);
         assertTrue(MainActivity.exitTimeout);
         assertFalse(main.isFinishing());
+
+        // A later first back opens a new two-second window, not one that never closes.
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(MainActivity.exitPressed);
+        AppDriver.await(() -> !MainActivity.exitPressed);
+        assertFalse(main.isFinishing());
     }
 }

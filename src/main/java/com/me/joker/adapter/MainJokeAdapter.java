@@ -95,8 +95,9 @@ public class MainJokeAdapter extends BaseAdapter{
         // 动图不打开大图
         if(!jokes.get(position).getImageUrl().contains("gif")){
             // Only an image whose URL does not contain "gif" gets the full-image listener. For
-            // example, a URL ending in ".gif" gets none.
+            // example, a URL ending in ".gif" gets none, and loses one that a recycled row had.
             holder.image.setOnClickListener(new MainImageClickListener(this, position));}
+        else holder.image.setOnClickListener(null);
         // The share listener is replaced on every bind, so it always points to the current
         // position.
         holder.shareText.setOnClickListener(new MainShareClickListener(this, position));

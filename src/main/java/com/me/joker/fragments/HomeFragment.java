@@ -155,6 +155,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             loadJokes(1);
         } else {
             networkLayout.setVisibility(View.VISIBLE);
+            refreshLayout.setRefreshing(false);
         }
     }
 

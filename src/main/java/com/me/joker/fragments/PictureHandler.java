@@ -25,7 +25,7 @@ class PictureHandler extends Handler {
             case 0:
                 fragment.loadingLayout.setVisibility(View.GONE);
                 fragment.noDataLayout.setVisibility(View.GONE);
-                // The adapter wraps fragment.jokes, which the load thread appends to, so later
+                // The adapter wraps fragment.jokes, to which each page is appended, so later
                 // pages show up through notifyDataSetChanged.
                 fragment.adapter = new MainJokeAdapter(fragment.getActivity(), fragment.jokes, 1);
                 fragment.jokeList.setAdapter(fragment.adapter);

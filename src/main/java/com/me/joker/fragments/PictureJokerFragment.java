@@ -106,7 +106,7 @@ public class PictureJokerFragment extends BaseFragment implements SwipeRefreshLa
         noDataLayout.setOnClickListener(new PictureNoDataClickListener(this));
         // The adapter wraps jokes, not cachedJokes, so cached items only hide the loading and
         // no-data views until a load fills jokes.
-        if (cachedJokes.size() != 0 && cachedJokes != null) {
+        if (cachedJokes != null && cachedJokes.size() != 0) {
             loadingLayout.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.GONE);
             adapter = new MainJokeAdapter(getActivity(), jokes, 1);
@@ -147,9 +147,13 @@ public class PictureJokerFragment extends BaseFragment implements SwipeRefreshLa
             page = 1;
             jokes.clear();
             cachedJokes.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             loadJokes(1);
         } else {
             networkLayout.setVisibility(View.VISIBLE);
+            refreshLayout.setRefreshing(false);
         }
     }
 

@@ -7,6 +7,8 @@ import com.me.joker.util.HttpUtil;
 
 import org.jsoup.Jsoup;
 
+import java.util.List;
+
 /**
  * Fetches fragment.page, appends it to jokes, caches that page alone and reports to
  * PictureHandler.
@@ -24,15 +26,17 @@ class PictureLoadThread extends Thread {
         String url = "http://www.hao123.com/gaoxiao?pn=" + fragment.page;
         String str = HttpUtil.get(url);
         // A null result means failure: message 2 is sent, and nothing is appended or cached.
-        fragment.cachedJokes = Joke.parseGxItems(str == null ? null : Jsoup.parse(str, url));
+        final List<Joke> items = Joke.parseGxItems(str == null ? null : Jsoup.parse(str, url));
 
-        if (fragment.cachedJokes == null) {
+        if (items == null) {
             fragment.handler.sendEmptyMessage(2);
             return;
         }
+        fragment.cachedJokes = items;
         // This runs before the size check, so an empty page appends nothing but still overwrites
-        // the cache with an empty array.
-        fragment.jokes.addAll(fragment.cachedJokes);
+        // the cache with an empty array. The adapter's list changes on the main thread only,
+        // before the message below is handled.
+        fragment.handler.post(() -> fragment.jokes.addAll(items));
         CacheUtil.putString(fragment.context, "picture", JSON.toJSONString(fragment.cachedJokes));
         if (fragment.cachedJokes.size() != 0) {
             // 0 is sent as message 0 and 1 as message 1; any other type, meaning next page,

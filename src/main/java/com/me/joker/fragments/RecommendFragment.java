@@ -146,6 +146,7 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
             loadJokes(1);
         } else {
             networkLayout.setVisibility(View.VISIBLE);
+            refreshLayout.setRefreshing(false);
         }
     }
 

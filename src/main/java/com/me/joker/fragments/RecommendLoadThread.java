@@ -40,6 +40,7 @@ class RecommendLoadThread extends Thread {
             }
         }
         catch (Exception e) {
+            fragment.handler.sendEmptyMessage(2);
         }
     }
 }

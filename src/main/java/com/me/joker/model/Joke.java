@@ -71,8 +71,9 @@ public class Joke {
                     for (Element entry_item : entry_items) {
                         Joke joke = new Joke();
                         Element img = entry_item.select("img").first();
-                        // absUrl resolves a relative src against the page address.
-                        joke.setImageUrl(img.absUrl("src"));
+                        // absUrl resolves a relative src against the page address; an entry
+                        // without an img gets "", as an img without a src does.
+                        joke.setImageUrl(img == null ? "" : img.absUrl("src"));
                         joke.setTitle(entry_item.getElementsByClass("title").text());
                         jokeList.add(joke);
                     }

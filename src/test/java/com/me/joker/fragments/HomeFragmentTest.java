@@ -60,6 +60,9 @@ public class HomeFragmentTest {
 
         home.networkLayout.performClick();
         assertEquals(View.VISIBLE, home.networkLayout.getVisibility());
+        home.refreshLayout.setRefreshing(true);
+        home.onRefresh();
+        assertFalse(home.refreshLayout.isRefreshing());
 
         AppDriver.setOnline(true);
         home.networkLayout.performClick();

@@ -1,6 +1,7 @@
 package com.me.joker.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureJokerFragmentTest {
@@ -43,6 +45,8 @@ public class PictureJokerFragmentTest {
 
     @Test
     public void firstPageShowsImageAndSourceAndTheListBottomAppendsTheNextPage() throws Exception {
+        // Scrolls and pulls come by touch, so the list is in touch mode and keeps no selection.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         PictureJokerFragment pictures = loadedPictures(AppDriver.startMain());
         assertEquals(JokeSites.PER_PAGE, pictures.adapter.getCount());
         View row = pictures.adapter.getView(0, null, pictures.jokeList);
@@ -53,13 +57,18 @@ public class PictureJokerFragmentTest {
         scrollTo(pictures.jokeList, pictures.jokeList.getCount() - 1);
         scrollTo(pictures.jokeList, pictures.jokeList.getCount() - 1);
         assertEquals(2, pictures.page);
+        // The list and its adapter agree on the row count while a page loads and after a refresh.
+        AppDriver.waitForMessage(pictures.handler, 3);
+        assertEquals(pictures.jokeList.getAdapter().getCount(), pictures.jokeList.getCount());
+        // Back at the top before the page shows, so that no third page loads.
+        scrollTo(pictures.jokeList, 0);
         AppDriver.awaitMessage(pictures.handler, 3);
         assertEquals(2 * JokeSites.PER_PAGE, pictures.adapter.getCount());
         assertEquals(JokeSites.JOKES[JokeSites.PER_PAGE][0], pictures.jokes.get(JokeSites.PER_PAGE).getTitle());
         assertTrue(CacheUtil.getString(pictures.context, "picture", "").contains(JokeSites.JOKES[JokeSites.PER_PAGE][0]));
 
-        scrollTo(pictures.jokeList, 0);
         pictures.onRefresh();
+        assertEquals(pictures.jokeList.getAdapter().getCount(), pictures.jokeList.getCount());
         AppDriver.awaitMessage(pictures.handler, 1);
         assertEquals(1, pictures.page);
         assertEquals(JokeSites.PER_PAGE, pictures.adapter.getCount());
@@ -73,6 +82,8 @@ public class PictureJokerFragmentTest {
         PictureJokerFragment pictures = (PictureJokerFragment) AppDriver.tab(main, 1);
         AppDriver.await(() -> pictures.noDataLayout.getVisibility() == View.VISIBLE);
         assertNull(pictures.adapter);
+        pictures.onRefresh();
+        AppDriver.awaitMessage(pictures.handler, 2);
 
         JokeSites.start();
         pictures.noDataLayout.performClick();
@@ -87,14 +98,19 @@ public class PictureJokerFragmentTest {
         AppDriver.awaitMessage(pictures.handler, 2);
         assertEquals(View.VISIBLE, pictures.noDataLayout.getVisibility());
         assertEquals(JokeSites.PER_PAGE, pictures.adapter.getCount());
+
+        AppDriver.setOnline(false);
+        pictures.refreshLayout.setRefreshing(true);
+        pictures.onRefresh();
+        assertFalse(pictures.refreshLayout.isRefreshing());
     }
 
     @Test
     public void rowImageLoadsAndItsTapOpensTheViewerExceptForAGif() throws Exception {
         MainActivity main = AppDriver.startMain();
         PictureJokerFragment pictures = loadedPictures(main);
-        ImageView image = (ImageView) pictures.adapter.getView(0, null, pictures.jokeList)
-                .findViewById(R.id.jokeImage);
+        View row = pictures.adapter.getView(0, null, pictures.jokeList);
+        ImageView image = (ImageView) row.findViewById(R.id.jokeImage);
         AppDriver.await(() -> image.getDrawable() != null);
 
         image.performClick();
@@ -104,6 +120,8 @@ public class PictureJokerFragmentTest {
 
         assertTrue(pictures.jokes.get(2).getImageUrl().endsWith(".gif"));
         pictures.adapter.getView(2, null, pictures.jokeList).findViewById(R.id.jokeImage).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        pictures.adapter.getView(2, row, pictures.jokeList).findViewById(R.id.jokeImage).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package com.me.joker.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -44,17 +45,29 @@ public class RecommendFragmentTest {
     public void pullToRefreshShowsTheChangedListWithSources() throws Exception {
         RecommendFragment daily = openTab(AppDriver.startMain());
         AppDriver.await(() -> daily.adapter != null);
+        AppDriver.setOnline(false);
+        daily.refreshLayout.setRefreshing(true);
+        daily.onRefresh();
+        assertFalse(daily.refreshLayout.isRefreshing());
+        assertEquals(View.VISIBLE, daily.networkLayout.getVisibility());
+
+        AppDriver.setOnline(true);
         String title = JokeSites.JOKES[0][0];
         JokeSites.JOKES[0][0] = "新" + title;
+        JokeSites.dailyPictures = JokeSites.JOKES.length - 1;
         try {
             daily.onRefresh();
             AppDriver.awaitMessage(daily.handler, 1);
         } finally {
             JokeSites.JOKES[0][0] = title;
+            JokeSites.dailyPictures = JokeSites.JOKES.length;
         }
         View row = daily.jokeList.getAdapter().getView(0, null, daily.jokeList);
         assertEquals("新" + title, ((TextView) row.findViewById(R.id.jokeTitle)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.fromInfo).getVisibility());
+        row = daily.jokeList.getAdapter().getView(JokeSites.JOKES.length - 1, null, daily.jokeList);
+        assertEquals(JokeSites.JOKES[JokeSites.JOKES.length - 1][0],
+                ((TextView) row.findViewById(R.id.jokeTitle)).getText().toString());
     }
 
     @Test
