@@ -37,8 +37,8 @@ class PictureLoadThread extends Thread {
         // the cache with an empty array. The adapter's list changes on the main thread only,
         // before the message below is handled.
         fragment.handler.post(() -> fragment.jokes.addAll(items));
-        CacheUtil.putString(fragment.context, "picture", JSON.toJSONString(fragment.cachedJokes));
-        if (fragment.cachedJokes.size() != 0) {
+        CacheUtil.putString(fragment.context, "picture", JSON.toJSONString(items));
+        if (items.size() != 0) {
             // 0 is sent as message 0 and 1 as message 1; any other type, meaning next page,
             // becomes message 3.
             if (loadType == 0) {
