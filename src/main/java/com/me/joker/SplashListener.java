@@ -28,7 +28,7 @@ class SplashListener implements SplashAdListener {
     }
 
     @Override
-    public void onAdFailed(String arg0) {
+    public void onAdFailed(String reason) {
         Log.i("AppStart", "onAdFailed");
         appStart.goToMainActivity();
     }

@@ -24,9 +24,9 @@ class PictureLoadThread extends Thread {
 
     public void run() {
         String url = "http://www.hao123.com/gaoxiao?pn=" + fragment.page;
-        String str = HttpUtil.get(url);
+        String html = HttpUtil.get(url);
         // A null result means failure: message 2 is sent, and nothing is appended or cached.
-        final List<Joke> items = Joke.parseGxItems(str == null ? null : Jsoup.parse(str, url));
+        final List<Joke> items = Joke.parseGxItems(html == null ? null : Jsoup.parse(html, url));
 
         if (items == null) {
             fragment.handler.sendEmptyMessage(2);
