@@ -18,7 +18,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         // The position indexes categories in the same order the adapter shows them; from 1 makes
         // back walk web history, and the label overrides page titles.
         Intent intent = new Intent(activity, TaobaoItemActivity.class);
-        intent.putExtra("url", activity.categories.get(position).getImageUrl());
+        intent.putExtra("url", activity.categories.get(position).getUrl());
         intent.putExtra("title", activity.categories.get(position).getLabel());
         intent.putExtra("from", 1);
         activity.startActivity(intent);

@@ -58,7 +58,7 @@ public class TaobaoKeActivity extends FragmentActivity {
                 JSONObject object = json.optJSONObject(i);
                 item.setIconRes(categoryIcons[i]);
                 item.setLabel(object.getString("name"));
-                item.setImageUrl(object.getString("url"));
+                item.setUrl(object.getString("url"));
                 categories.add(item);
             }
         } catch (JSONException e) {

@@ -56,7 +56,7 @@ public class TaobaoTest {
 
         TaobaoItemActivity page = openPage(intent);
         ShadowWebView web = shadowOf(page.webView);
-        assertEquals(shop.categories.get(2).getImageUrl(), web.getLastLoadedUrl());
+        assertEquals(shop.categories.get(2).getUrl(), web.getLastLoadedUrl());
         assertEquals(shop.categories.get(2).getLabel(), page.titleView.getText().toString());
 
         web.pushEntryToHistory(web.getLastLoadedUrl());

@@ -1,13 +1,13 @@
 package com.me.joker.model;
 
 /**
- * A category entry with a label, a drawable resource id for its icon, an optional image URL and an
+ * A category entry with a label, a drawable resource id for its icon, the URL of its page and an
  * id.
  */
 public class Category {
     private String label ;
     private int iconRes ;
-    private String imageUrl ;
+    private String url ;
     private int id ;
 
     /**
@@ -22,12 +22,12 @@ public class Category {
         this.iconRes = iconRes;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getUrl() {
+        return url;
     }
 
 
