@@ -29,8 +29,7 @@ public class ImageViewActivity extends FragmentActivity {
         imageView = (ImageView) findViewById(R.id.image);
         backButton = (ImageView) findViewById(R.id.back);
         backButton.setOnClickListener(new ImageCloseListener(this));
-        String url = getIntent().getStringExtra("url");
-        this.imageUrl = url;
+        imageUrl = getIntent().getStringExtra("url");
         // The bitmap loads off the main thread; ImageHandler shows it when the thread sends
         // message 0.
         new ImageLoadThread(this).start();

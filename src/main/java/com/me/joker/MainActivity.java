@@ -82,7 +82,7 @@ public class MainActivity extends FragmentActivity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Integer division: a 1080 px wide screen gives 1080 / 3 / 2 = 180.
-        cursorOffset = (int) (displayMetrics.widthPixels / 3 / 2);
+        cursorOffset = displayMetrics.widthPixels / 3 / 2;
         Matrix matrix = new Matrix();
         matrix.postTranslate(cursorOffset, 0);
         tabCursor.setImageMatrix(matrix);

@@ -97,8 +97,7 @@ public class Joke {
     public static List<Joke> parseGxItems(Element doc) {
         List<Joke> items = new ArrayList<Joke>();
         if (doc == null) {
-            items = null;
-            return items;
+            return null;
         }
            try
            {
