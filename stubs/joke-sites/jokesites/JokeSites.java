@@ -94,9 +94,8 @@ public class JokeSites implements HttpHandler {
         }
     }
 
-    private static StringBuilder html(String body) {
-        return new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>")
-                .append(body).append("</body></html>");
+    private static String html(String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
     }
 
     /** Jokes of page N, PER_PAGE to a page; a page past the end has none. */
@@ -106,7 +105,7 @@ public class JokeSites implements HttpHandler {
             items.append("<article><h1>").append(JOKES[i][0]).append("</h1><div class=\"article-content\">")
                     .append(JOKES[i][1]).append("</div></article>");
         }
-        return html("<div class=\"content\">" + items + "</div>").toString();
+        return html("<div class=\"content\">" + items + "</div>");
     }
 
     private static String picturePage(int page) {
@@ -117,7 +116,7 @@ public class JokeSites implements HttpHandler {
                     .append("\"></div><div class=\"from\"><a href=\"/\">").append(JOKES[i][2])
                     .append("</a></div></div>");
         }
-        return html("<div class=\"gx-items\">" + items + "</div>").toString();
+        return html("<div class=\"gx-items\">" + items + "</div>");
     }
 
     private static String dailyPage() {
@@ -129,7 +128,7 @@ public class JokeSites implements HttpHandler {
             }
             items.append("<div class=\"title\">").append(JOKES[i][0]).append("</div></div>");
         }
-        return html("<div class=\"list\"><div class=\"col-1\">" + items + "</div></div>").toString();
+        return html("<div class=\"list\"><div class=\"col-1\">" + items + "</div></div>");
     }
 
     /** A solid picture whose size and colour tell the jokes apart. */
